@@ -21,7 +21,7 @@ public class DetailsLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... data) {
-        return loadData((String[]) data);
+        return loadData(java.util.Arrays.copyOf(data, data.length, String[].class));
     }
 
     @Override
@@ -31,6 +31,6 @@ public class DetailsLoadTask extends AsyncTask {
 
     @Override
     protected void onPreExecute() {
-        details.showLoading();
+        details.showProgressDialog();
     }
 }

@@ -6,10 +6,12 @@
  */
 package com.zalvotor.desserts_indian_foods_recipes;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 
 public class Feedback extends MainActivity {
@@ -57,5 +59,10 @@ public class Feedback extends MainActivity {
 		super.onResume();
 		reserveAdSlot7();
 		resumeAds();
+	}
+
+	public void hideKeyboard(){
+		InputMethodManager imm=(InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
+		imm.hideSoftInputFromWindow(findViewById(R.id.editFeedback).getWindowToken(),0);
 	}
 }

@@ -14,7 +14,7 @@ class HomeButtonListener implements View.OnClickListener {
         if (home.isNetworkAvailable()) {
             home.openCategory();
         } else {
-            home.showExitDialog();
+            home.openNoNetwork();
             home.finish();
         }
     }

@@ -18,7 +18,7 @@ public class PageLoadTask extends AsyncTask<String, Integer, String> {
         
       protected void onPageLoaded(String str){
     	  
-    	  pageView.showContent();
+    	  pageView.loadPage();
     	  
       }
       

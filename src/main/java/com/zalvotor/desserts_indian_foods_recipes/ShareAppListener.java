@@ -12,7 +12,7 @@ class ShareAppListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if(!home.isNetworkAvailable()){
-            home.showExitDialog();
+            home.openNoNetwork();
             home.finish();
             return;
         }

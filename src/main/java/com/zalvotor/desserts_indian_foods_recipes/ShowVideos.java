@@ -21,8 +21,7 @@ public class ShowVideos extends MainActivity
     {
         // Exit handling runs before the framework finishes the activity; after
         // super.onBackPressed() the activity is already closing.
-        prepareExit();
-        handleExit();
+        showInterstitial();
         super.onBackPressed();
     }
 
@@ -32,7 +31,7 @@ public class ShowVideos extends MainActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.show_video_list);
 
-        initScreen();
+        reserveAdSlot10();
 
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) 
@@ -47,12 +46,11 @@ public class ShowVideos extends MainActivity
         // With no extras, showName and webUrl stay null and the title and page load get null.
         setHeaderTitle(showName);
 
-        setLoadingMessage("Loading, Please wait...,");
-        initLoadingDialog();
-        initControls();
-        loadAd("ca-app-pub-0000000000000000/0000000001");
-        showAd();
-        setupAdView("ca-app-pub-0000000000000000/0000000002");
+        prepareProgressDialog("Loading, Please wait...,");
+        reserveAdSlot6();
+        loadInterstitial("ca-app-pub-0000000000000000/0000000001");
+        showInterstitialIfEnabled();
+        loadBanner("ca-app-pub-0000000000000000/0000000002");
         setupWebView();
 
 	}
@@ -60,24 +58,24 @@ public class ShowVideos extends MainActivity
 	@Override
 	public void onDestroy()
 	{
-		destroyAdView();
+		destroyAds();
 		super.onDestroy();
 	}
 
 	@Override
 	public void onPause() 
 	{
-		pauseAdView();
+		pauseAds();
 		super.onPause();
-		pauseScreen();
+		reserveAdSlot9();
 	}
 
 	@Override
 	public void onResume() 
 	{
 		super.onResume();
-        resumeScreen();
-		resumeAdView();
+        reserveAdSlot7();
+		resumeAds();
 	}
 
 	public void setupWebView()
@@ -86,8 +84,8 @@ public class ShowVideos extends MainActivity
         this.webView = (WebPageView) findViewById(R.id.show_list);
         this.webView.getSettings().setJavaScriptEnabled(true);
         // Replaces the view's own dialog, so page loading shows the activity's dialog;
-        // initLoadingDialog() must run first.
-        this.webView.setLoadingProcess(loadingDialog);
+        // prepareProgressDialog() must run first.
+        this.webView.setLoadingProcess(progressDialog);
         this.webView.setWebChromeClient(new VideosChromeClient(this));
         this.webView.setVerticalScrollBarEnabled(false);
         this.webView.setHorizontalScrollBarEnabled(false);

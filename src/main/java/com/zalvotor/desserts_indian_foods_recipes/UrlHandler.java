@@ -128,8 +128,7 @@ public class UrlHandler {
 	}// END
 	
 	public void openYoushowUri(String uri){
-		
-		
+		viewUri(uri);
 	}
 
 	public void handleVideoDetails(String url){

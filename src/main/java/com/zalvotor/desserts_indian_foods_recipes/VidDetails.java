@@ -36,20 +36,19 @@ public class VidDetails  extends MainActivity
             videoTitle= extras.getString("wint");
         }
 
-        setScreenTitle(videoTitle);
+        setDecodedText(videoTitle);
 
-        loadAd("ca-app-pub-0000000000000000/0000000001");
-        showAd();
+        loadInterstitial("ca-app-pub-0000000000000000/0000000001");
+        showInterstitialIfEnabled();
 
-        initDetailViews();
+        setupLogoClick();
 
-        setLoadingMessage("Loading...,");
-        initLoadingDialog();
+        prepareProgressDialog("Loading...,");
 
         // The loading dialog is set up above, so it exists before the view is given it.
         this.webView = (WebPageView) findViewById(R.id.show_detail);
         this.webView.getSettings().setJavaScriptEnabled(true);
-        this.webView.setLoadingProcess(loadingDialog);
+        this.webView.setLoadingProcess(progressDialog);
         this.webView.setWebChromeClient(new DetailsChromeClient(this));
         this.webView.setVerticalScrollBarEnabled(false);
         this.webView.setHorizontalScrollBarEnabled(false);
@@ -73,8 +72,7 @@ public class VidDetails  extends MainActivity
 		{
 
 		}
-       setupAdView("ca-app-pub-0000000000000000/0000000002");
-       showAdView();
+       loadBanner("ca-app-pub-0000000000000000/0000000002");
 	}
 
 	@Override
@@ -86,10 +84,10 @@ public class VidDetails  extends MainActivity
 	@Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-		// Back is not consumed here: after handleExit() the default handling still runs.
+		// Back is not consumed here: after showInterstitial() the default handling still runs.
 		if ((keyCode == KeyEvent.KEYCODE_BACK))
         {
-			handleExit();
+			showInterstitial();
         }
 
 		return super.onKeyDown(keyCode, event);

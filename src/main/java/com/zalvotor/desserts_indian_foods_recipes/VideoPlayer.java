@@ -63,7 +63,7 @@ public class VideoPlayer extends MainActivity implements MediaPlayer.OnCompletio
         } catch (Exception ex)
 		{
         }
-        setupAdView("ca-app-pub-0000000000000000/0000000003");
+        loadBanner("ca-app-pub-0000000000000000/0000000003");
 
 	}
 	
@@ -91,7 +91,7 @@ public class VideoPlayer extends MainActivity implements MediaPlayer.OnCompletio
 	        public void onClick(DialogInterface dialog, int id)
 			{
 	        	dialog.dismiss();
-	        	if(isNetworkConnected())
+	        	if(isNetworkAvailable())
 	        	{
 	        		showProgress();
 	        		VideoView vView = (VideoView) findViewById(R.id.player);
@@ -143,7 +143,7 @@ public class VideoPlayer extends MainActivity implements MediaPlayer.OnCompletio
 	protected void onResume()
 	{
 	    super.onResume();
-	    resumeAdView();
+	    resumeAds();
 	    active = true;
 	    showProgress();
 
@@ -157,7 +157,7 @@ public class VideoPlayer extends MainActivity implements MediaPlayer.OnCompletio
         if(videoOptions.contains("wur"))
 			vView.setVideoURI(Uri.parse(videoUri));
 
-    	if(isNetworkConnected() == true)
+    	if(isNetworkAvailable() == true)
     	{
     		acquireWakeLock();
     		vView.start();
@@ -173,14 +173,14 @@ public class VideoPlayer extends MainActivity implements MediaPlayer.OnCompletio
 	    // go.
 	    active = false;
 	    releaseWakeLock();
-	    pauseAdView();
+	    pauseAds();
 	    super.onPause();
 	}
 
 	@Override
 	public void onDestroy()
 	{
-		destroyAdView();
+		destroyAds();
 		super.onDestroy();
 	}
 	

@@ -17,7 +17,7 @@ class VideoPlayerErrorListener implements MediaPlayer.OnErrorListener
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra)
     {
-        if(player.isNetworkConnected() == false)
+        if(player.isNetworkAvailable() == false)
             player.runOnUiThread(new NoNetworkRunnable(this));
         else
             player.runOnUiThread(new ErrorPlayingRunnable(this));

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Google Mobile Ads banner size, with only the field AdActivity reads.
+ */
+package com.google.android.gms.ads;
+
+public class AdSize {
+
+    /** The smart banner size. */
+    public static final AdSize f = new AdSize();
+}
