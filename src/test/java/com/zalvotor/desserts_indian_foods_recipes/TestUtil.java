@@ -2,10 +2,13 @@ package com.zalvotor.desserts_indian_foods_recipes;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.AsyncTask;
 import android.os.Looper;
 
 import java.util.concurrent.ThreadPoolExecutor;
+
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Waits for the app's AsyncTasks, which Robolectric runs on real threads, then idles the main looper. */
 final class TestUtil {
@@ -21,5 +24,13 @@ final class TestUtil {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** Clicks a button of the latest alert dialog and lets its message run. */
+    static AlertDialog clickDialog(int which) {
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        dialog.getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
     }
 }
