@@ -1,8 +1,9 @@
 /*
  * Adds a Google Mobile Ads banner and interstitial to every screen that extends it. Subclasses
  * call loadBanner and loadInterstitial in onCreate, then pass destroy, pause and resume on to the
- * banner. loadInterstitial must run before requestInterstitial or showInterstitial, because both
- * use the interstitial field without a null check.
+ * banner. loadInterstitial must run before requestInterstitial, which uses the interstitial field
+ * without a null check; showInterstitial does nothing on a screen that never called it, so the
+ * options menu's Feedback item works on every screen.
  */
 package com.zalvotor.desserts_indian_foods_recipes;
 
@@ -61,7 +62,7 @@ public class AdActivity extends BaseActivity {
 		}
 		
 	public			 	 void			  showInterstitial(){
-		if (interstitial.a()){interstitial.b();}
+		if (interstitial!=null && interstitial.a()){interstitial.b();}
 	}	
 		
 	public				 void			  loadBanner(String adUnitId){

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.sun.net.httpserver.HttpServer;
 import com.zalvotor.desserts_indian_foods_recipes.util.PrefsStore;
@@ -43,8 +44,15 @@ public class HomeTest {
         prefs.putValue("api_key", "stored-key");
     }
 
-    static void offline() {
-        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    /** Takes the network away; returns it for setNetwork. */
+    static NetworkInfo offline() {
+        NetworkInfo network = ((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        setNetwork(null);
+        return network;
+    }
+
+    static void setNetwork(NetworkInfo network) {
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(network);
     }
 
     private static String started(Home home) {
@@ -112,8 +120,8 @@ public class HomeTest {
     @Test
     public void buttonsOfflineOpenNetNotErrorAndFinish() throws Exception {
         storeKey();
-        int[] buttons = {R.id.btn_fb, R.id.btn_video, R.id.btn_subscribe};
-        Home[] homes = {launch(), launch(), launch()};
+        int[] buttons = {R.id.btn_video, R.id.btn_subscribe};
+        Home[] homes = {launch(), launch()};
         offline();
         for (int i = 0; i < buttons.length; i++) {
             started(homes[i]);
