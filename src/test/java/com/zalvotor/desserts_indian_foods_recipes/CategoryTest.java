@@ -68,6 +68,9 @@ public class CategoryTest {
         assertEquals("?subcat_key=sweets&subcat_name=Kheer+%26+Halwa", tabs.apiUrl);
         GridView grid = tabs.findViewById(R.id.grid);
         assertEquals(2, grid.getAdapter().getCount());
+        TestUtil.idle();
+        // The banner holder under the grid must leave it room to lay out its cells.
+        assertEquals(2, grid.getChildCount());
         View cell = grid.getAdapter().getView(1, null, grid);
         assertEquals("Kheer", ((TextView) cell.findViewById(R.id.itemTitle)).getText().toString());
         assertNotNull(((ImageView) cell.findViewById(R.id.itemIcon)).getDrawable());

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Google Mobile Ads banner view, with only the members AdActivity calls. It is an
- * empty view that fetches and shows no ads.
+ * empty view that fetches and shows no ads, so it takes the width it is given and no height.
  */
 package com.google.android.gms.ads;
 
@@ -11,6 +11,11 @@ public class AdView extends View {
 
     public AdView(Context context) {
         super(context);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
     }
 
     public void setAdSize(AdSize size) {
