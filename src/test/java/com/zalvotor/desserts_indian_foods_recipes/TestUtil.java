@@ -22,10 +22,10 @@ final class TestUtil {
     static void waitForTasks() throws InterruptedException {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             if (pool.getActiveCount() == 0 && pool.getQueue().isEmpty()) {
                 Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
+                idle();
                 if (pool.getActiveCount() == 0) return;
             }
             Thread.sleep(20);
@@ -40,7 +40,7 @@ final class TestUtil {
     static AlertDialog clickDialog(int which) {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         dialog.getButton(which).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return dialog;
     }
 
