@@ -35,6 +35,8 @@ class ApiKeyLoadTask extends AsyncTask<String, Integer, String> {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        // Store no empty key, so the next start fetches it again
+                        return null;
                     }
 
                     home.preferences.putValue("api_key",home.apiKeyValue);

@@ -23,7 +23,7 @@ class DownloadTask extends AsyncTask<String, Integer, String> {
 		protected String doInBackground(String... urls) {
 			try {
 
-				dwld.piName = dwld.piName.replaceAll("/ /", "_");
+				dwld.piName = dwld.piName.replaceAll(" ", "_");
 
 				dwld.filePath = dwld.storageDir + "/" + dwld.piName + "." + dwld.extension;
 
@@ -41,6 +41,7 @@ class DownloadTask extends AsyncTask<String, Integer, String> {
 					int lenghtOfFile = conection.getContentLength();
 					BufferedInputStream input = new BufferedInputStream(url.openStream());
 					OutputStream output = new FileOutputStream(dwld.filePath);
+					try {
 
 					byte data[] = new byte[1024];
 
@@ -50,16 +51,26 @@ class DownloadTask extends AsyncTask<String, Integer, String> {
 
 					while ((count = input.read(data)) != -1) {
 						total += count;
-						publishProgress((int) (total * 100 / lenghtOfFile));
+						// A server may send no length (-1) or 0; then no percentage is shown
+						if (lenghtOfFile > 0)
+							publishProgress((int) (total * 100 / lenghtOfFile));
 						output.write(data, 0, count);
 					}
 
 					output.flush();
+					} catch (IOException e) {
+						// A partial file would pass for a finished one on the next run
+						output.close();
+						new File(dwld.filePath).delete();
+						throw e;
+					} finally {
 					output.close();
 					input.close();
+					}
 				}
 
 			} catch (Exception e) {
+				return e.toString();
 			}
 
 			return null;
@@ -80,6 +91,11 @@ class DownloadTask extends AsyncTask<String, Integer, String> {
 		}
 
 		protected void onDownloadDone(String result) {
+			// doInBackground returns null on success and the error otherwise
+			if (result != null) {
+				dwld.statusText.setText("Download failed - :(");
+				return;
+			}
 			dwld.statusText.setText("Downloaded - :)");
 			dwld.statusView.setText("Completing..");
 			publishProgress(100);

@@ -87,6 +87,7 @@ public class Dwld extends MainActivity {
 				values.put(MediaStore.Audio.Media.DATA,fp);
 				resultUri=Context.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,values);
 			}
+			if (result != null) result.close();
 		}
 
 		else if(type.contains("video/mp4")){
@@ -106,6 +107,7 @@ public class Dwld extends MainActivity {
 				values.put(MediaStore.Video.Media.DATA,fp);
 				resultUri=Context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,values);
 			}
+			if (result != null) result.close();
 		}
 
 		else if(type.contains("image/jpeg")){
@@ -125,6 +127,7 @@ public class Dwld extends MainActivity {
 				values.put(MediaStore.Images.Media.DATA,fp);
 				resultUri=Context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,values);
 			}
+			if (result != null) result.close();
 
 		}
 
@@ -233,7 +236,10 @@ public class Dwld extends MainActivity {
 		
 		if(mediaType.contains("image/jpeg")){
 
+			if(!downloaded)
 			insertMediaRecord();
+			else
+			insertMediaUri(Dwld.this,new File(filePath),mediaType);
 
 			if(!downloaded){
 	       Intent intent=new Intent(Intent.ACTION_VIEW);

@@ -116,7 +116,7 @@ public class MainActivity extends AdActivity {
 	   final String text1="";
 	   titleView=(TextView)findViewById(R.id.activityTitle);
 	   
-	   if(text==text1)
+	   if(text1.equals(text))
 		   text=getResources().getString(R.string.app_name);
 		  
 		   titleView.setText(text);

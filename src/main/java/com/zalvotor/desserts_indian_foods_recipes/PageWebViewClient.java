@@ -49,8 +49,9 @@ class PageWebViewClient extends WebViewClient {
 			    	summary +="</div>";
 			    	summary +="</body>";
 			    	summary +="</html>";
-          	  view.loadData(summary,
-                       "text/html", "utf8");
+          	  // loadData would read the colours' # as the start of a URL fragment and cut the page
+          	  view.loadDataWithBaseURL(null, summary,
+                       "text/html", "utf8", null);
         }
 	   
 	    @Override
@@ -66,8 +67,12 @@ class PageWebViewClient extends WebViewClient {
 			     if (url.endsWith(".mp3")) {
 					  
 			      MediaPlayer mediaPlayer = MediaPlayer.create( view.getContext(), Uri.parse(url));
+			      // create gives null for a file it can't play, and an already prepared player,
+			      // which never calls a prepared listener
+			      if (mediaPlayer != null) {
 			      mediaPlayer.setOnCompletionListener(new MediaCompletionListener(this));
-			      mediaPlayer.setOnPreparedListener(new MediaPreparedListener(this) );
+			      new MediaPreparedListener(this).onPrepared(mediaPlayer);
+			      }
 
 			     }
 

@@ -265,7 +265,7 @@ public class UrlHandler {
 	 }
 	 
 	 public void handleDownload(String url){
-		 if(url.startsWith("dwld://")){
+		 if(url.startsWith("dwld://") || url.startsWith("dwldringtone://") || url.startsWith("dwldnote://")){
 				
 					String surl = url;
 					
@@ -294,7 +294,8 @@ public class UrlHandler {
 	 		 	intent.putExtra("piname", piname);
 	 		 	intent.putExtra("piorname", piorname);
 	 		 	intent.putExtra("mmty", mmty);
-	 		 	intent.putExtra("nt","no");
+	 		 	// Dwld tests nt for rtone and ntone
+	 		 	intent.putExtra("nt",url.startsWith("dwldringtone://") ? "rtone" : url.startsWith("dwldnote://") ? "ntone" : "no");
 	 		 	
 	 		 	context.startActivity(intent);
  				 		

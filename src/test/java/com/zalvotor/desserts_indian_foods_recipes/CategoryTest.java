@@ -82,12 +82,16 @@ public class CategoryTest {
     }
 
     @Test
-    public void recordWithoutImageEndsTheListAndIsNotCached() throws Exception {
+    public void recordWithoutImageOrBadReplyIsNotCached() throws Exception {
         String json = "{\"cat_list\":[{\"cat_data\":\"" + RECORD + "\",\"vimage\":\"malt_icon_256\"},"
                 + "{\"cat_data\":\"r2#~~#Kheer\"},{\"cat_data\":\"r3#~~#Halwa\",\"vimage\":\"info\"}]}";
         CustomTabs tabs = load("partial", json);
         assertEquals(1, ((GridView) tabs.findViewById(R.id.grid)).getAdapter().getCount());
         assertFalse(AppState.keyMap.containsKey("partial"));
+
+        // A reply that is no JSON shows nothing, not the list fetched before it
+        tabs = load("broken", "Service unavailable");
+        assertEquals(0, ((GridView) tabs.findViewById(R.id.grid)).getAdapter().getCount());
     }
 
     @Test

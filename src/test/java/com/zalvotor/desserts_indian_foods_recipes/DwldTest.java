@@ -3,6 +3,7 @@ package com.zalvotor.desserts_indian_foods_recipes;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import android.view.View;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -91,6 +94,23 @@ public class DwldTest {
         Dwld again = download("song", "audio/mp3");
         assertEquals(fetched, hits.get());
         assertEquals(VideoPlayer.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void cutDownloadIsReportedAndLeavesNoFile() throws Exception {
+        server.stop(0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(body, 0, 1000);
+            exchange.getResponseBody().flush();
+            throw new IOException("connection lost");
+        });
+        server.start();
+        Dwld dwld = download("cut", "image/jpeg");
+        assertEquals("Download failed - :(", dwld.statusText.getText().toString());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "DESSERTS_RECIPES_HD/cut.jpg").exists());
+        assertNull(shadowOf(dwld).getNextStartedActivity());
     }
 
     @Test

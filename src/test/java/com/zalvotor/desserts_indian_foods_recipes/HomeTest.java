@@ -77,6 +77,18 @@ public class HomeTest {
     }
 
     @Test
+    public void failedFetchStoresNoEarlierKey() throws Exception {
+        HttpServer server = KeyServer.start("earlier-key");
+        try {
+            launch();
+        } finally {
+            server.stop(0);
+        }
+        new PrefsStore(app()).putValue("api_key", "");
+        assertEquals("", new PrefsStore(launch()).getValue("api_key"));
+    }
+
+    @Test
     public void storedKeyStartDoesNotFetchAndOpensTheCategory() throws Exception {
         storeKey();
         HttpServer server = KeyServer.start("other-key");

@@ -105,6 +105,8 @@ public class PagesTest {
         assertEquals("http://media.example/f|pic1|Pic+One|image/jpeg|no", intent.getStringExtra("urim") + "|"
                 + intent.getStringExtra("piname") + "|" + intent.getStringExtra("piorname") + "|"
                 + intent.getStringExtra("mmty") + "|" + intent.getStringExtra("nt"));
+        client.shouldOverrideUrlLoading(view, "dwldringtone://uri='http://media.example/r';;'tone1';;'Tone';;'audio/mp3'");
+        assertEquals("rtone", next(activity).getStringExtra("nt"));
 
         client.shouldOverrideUrlLoading(view, "http://show_message:msg='Hello+there';;'Note'");
         assertEquals("Hello there", dialogMessage());
@@ -122,17 +124,24 @@ public class PagesTest {
         assertEquals(Uri.parse("market://details?id=other.app"), next(activity).getData());
         client.shouldOverrideUrlLoading(view, "http://media.example/clip.3gp");
         assertEquals("video/*", next(activity).getType());
+        ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player[0] = shadow);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.parse("http://media.example/a.mp3"), null),
                 new ShadowMediaPlayer.MediaInfo(1000, 0));
         client.shouldOverrideUrlLoading(view, "http://media.example/a.mp3");
         assertEquals("http://media.example/a.mp3", web.getLastLoadedUrl());
+        assertEquals(ShadowMediaPlayer.State.STARTED, player[0].getState());
+        client.shouldOverrideUrlLoading(view, "http://media.example/unplayable.mp3");
+        assertEquals("http://media.example/unplayable.mp3", web.getLastLoadedUrl());
 
         client.shouldOverrideUrlLoading(view, "http://pages.example/other");
         assertEquals("http://pages.example/other", web.getLastLoadedUrl());
         assertEquals(null, next(activity));
 
         client.onReceivedError(view, -2, "failed", "http://pages.example/other");
-        assertTrue(web.getLastLoadData().data.contains("Error on getting the Page"));
+        // The page is loaded whole: as a data URL it would end at the first # of its colours
+        String page = web.getLastLoadDataWithBaseURL().data;
+        assertTrue(page.contains("Error on getting the Page") && page.endsWith("</html>"));
 
         HomeTest.offline();
         client.shouldOverrideUrlLoading(view, "pop://uri='http://pages.example/p';;'K';;ut='t';;li='2';;ve='v'");

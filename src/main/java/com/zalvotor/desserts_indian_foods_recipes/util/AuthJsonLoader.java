@@ -24,6 +24,11 @@ public class AuthJsonLoader {
 
     public JSONObject fetchJson(String appUrl) {
 
+        // A failed fetch gives an empty object, not the answer of an earlier call
+        is = null;
+        json = "";
+        jObj = new JSONObject();
+
         try {
             DefaultHttpClient httpClient = new HttpClientFactory().createClient();
             String host = "auth.example";

@@ -24,6 +24,9 @@ public class KeyJsonLoader {
     public JSONObject fetchAppKey() {
 
         String appfetchUrl = "http://keys.example/foods/16desserts_foods/app-key";
+        // A failed fetch gives an empty object, not the answer of an earlier call
+        json = "";
+        jObj = new JSONObject();
         try {
             DefaultHttpClient httpClient = new DefaultHttpClient();
             HttpResponse httpResponse = httpClient.execute(new HttpGet(appfetchUrl));
