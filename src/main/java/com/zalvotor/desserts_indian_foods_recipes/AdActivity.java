@@ -29,17 +29,17 @@ public class AdActivity extends BaseActivity {
 	 */
 	public				  void			  destroyAds(){
 		if(banner!=null)
-		banner.a();
+		banner.destroy();
 	}
 
 	public				  void			  pauseAds(){
 		if(banner!=null)
-		banner.b();
+		banner.pause();
 	}
 
 	public 				  void			  resumeAds(){
 		if(banner!=null)
-		banner.c();
+		banner.resume();
 	}	
 	
 	public			 	  void			  loadInterstitial(String  adUnitId){
@@ -57,12 +57,12 @@ public class AdActivity extends BaseActivity {
 	
 	public  			  void			  requestInterstitial(){
 		// Registers the emulator as a test device, so runs on an emulator get test ads.
-		AdRequest adRequest=new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).a();
+		AdRequest adRequest=new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
 		interstitial.loadAd(adRequest);
 		}
 		
 	public			 	 void			  showInterstitial(){
-		if (interstitial!=null && interstitial.a()){interstitial.b();}
+		if (interstitial!=null && interstitial.isLoaded()){interstitial.show();}
 	}	
 		
 	public				 void			  loadBanner(String adUnitId){
@@ -75,7 +75,7 @@ public class AdActivity extends BaseActivity {
 		// run first. The banner is added to that layout before its first request.
 		RelativeLayout bannerLayout=(RelativeLayout)findViewById(R.id.AdRel);
 		bannerLayout.addView(banner);
-		AdRequest adRequest=new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).a();
+		AdRequest adRequest=new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
     	banner.loadAd(adRequest);
 		
 	}

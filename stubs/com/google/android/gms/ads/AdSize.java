@@ -5,6 +5,6 @@ package com.google.android.gms.ads;
 
 public class AdSize {
 
-    /** The smart banner size. */
+    /** The size that AdActivity gives the banner. */
     public static final AdSize f = new AdSize();
 }
