@@ -107,11 +107,11 @@ public class AdActivity extends BaseActivity {
 
 		
 	}
-	public			 	 void			  reserveAdSlot6(){
+	public			 	 void			  initControls(){
 
 
 	}
-	public			 	 void			  reserveAdSlot7(){
+	public			 	 void			  resumeScreen(){
 
 
 	}	
@@ -119,11 +119,11 @@ public class AdActivity extends BaseActivity {
 
 
 	}
-	public			 	 void			  reserveAdSlot9(){
+	public			 	 void			  pauseScreen(){
 
 		
 	}
-	public			 	 void			  reserveAdSlot10(){
+	public			 	 void			  initScreen(){
 
 
 	}

@@ -11,7 +11,7 @@ class CancelExitListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        home.reserveHeaderSlot();
+        home.saveState();
         dialog.cancel();
     }
 }

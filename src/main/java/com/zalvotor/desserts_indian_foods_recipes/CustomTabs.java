@@ -116,7 +116,7 @@ public class CustomTabs extends MainActivity {
 		super.onCreate(savedInstanceState);
 		            requestWindowFeature(Window.FEATURE_NO_TITLE);	
 			        setContentView(R.layout.main_grid);
-			        reserveAdSlot10();
+			        initScreen();
 
 		Bundle extra=getIntent().getExtras();
 		if(extra!=null){
@@ -127,7 +127,7 @@ public class CustomTabs extends MainActivity {
 		setHeaderTitle(catName);
 			
 		prepareProgressDialog("Please wait few seconds...,");
-		reserveAdSlot6();
+		initControls();
 		loadInterstitial("ca-app-pub-0000000000000000/1111111111");
 	    loadBanner("ca-app-pub-0000000000000000/2222222222");	
 			        itemsCache=AppState.keyMap;
@@ -171,12 +171,12 @@ public class CustomTabs extends MainActivity {
 	   public void 		onPause(){
 		  	pauseAds();
 			super.onPause();
-			reserveAdSlot9();
+			pauseScreen();
 				}
 	   
 	   public void 		onResume(){
 		    super.onResume();
-		    reserveAdSlot7();	
+		    resumeScreen();	
 		    resumeAds();
 				}
 		   

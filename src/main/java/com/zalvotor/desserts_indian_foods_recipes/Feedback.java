@@ -52,12 +52,12 @@ public class Feedback extends MainActivity {
 	public void onPause(){
 		pauseAds();
 		super.onPause();
-		reserveAdSlot9();
+		pauseScreen();
 	}
 	
 	public void onResume(){
 		super.onResume();
-		reserveAdSlot7();
+		resumeScreen();
 		resumeAds();
 	}
 

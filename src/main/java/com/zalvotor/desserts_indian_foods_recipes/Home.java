@@ -70,12 +70,12 @@ public class Home extends MainActivity {
 	public void onPause(){
 		pauseAds();
 		super.onPause();
-		reserveAdSlot9();
+		pauseScreen();
 	}
 	
 	public void onResume(){
 		super.onResume();
-		reserveAdSlot7();
+		resumeScreen();
 		resumeAds();
 	}  
   
@@ -94,7 +94,7 @@ public class Home extends MainActivity {
 	     networkAvailable=isNetworkAvailable();
 		 reserveAdSlot1();
 		 reserveAdSlot5();
-		 reserveAdSlot6();
+		 initControls();
 		 loadInterstitial("ca-app-pub-0000000000000000/1111111111");
 		 requestInterstitial();
 		 loadBanner("ca-app-pub-0000000000000000/3333333333");	 

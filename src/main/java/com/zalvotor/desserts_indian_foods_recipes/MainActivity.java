@@ -68,7 +68,7 @@ public class MainActivity extends AdActivity {
 		 view.setOnClickListener(new MainExitListener(this));
 	}
 
-    public					void 			reserveHeaderSlot(){
+    public					void 			saveState(){
 
 	}
 

@@ -14,7 +14,7 @@ class MainDialogDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.reserveHeaderSlot();
+        activity.saveState();
         dialog.dismiss();
     }
 }

@@ -11,7 +11,7 @@ class MainExitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.reserveHeaderSlot();
+        activity.saveState();
         activity.finish();
     }
 }

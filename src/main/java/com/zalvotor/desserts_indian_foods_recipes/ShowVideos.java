@@ -31,7 +31,7 @@ public class ShowVideos extends MainActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.show_video_list);
 
-        reserveAdSlot10();
+        initScreen();
 
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) 
@@ -47,7 +47,7 @@ public class ShowVideos extends MainActivity
         setHeaderTitle(showName);
 
         prepareProgressDialog("Loading, Please wait...,");
-        reserveAdSlot6();
+        initControls();
         loadInterstitial("ca-app-pub-0000000000000000/0000000001");
         showInterstitialIfEnabled();
         loadBanner("ca-app-pub-0000000000000000/0000000002");
@@ -67,14 +67,14 @@ public class ShowVideos extends MainActivity
 	{
 		pauseAds();
 		super.onPause();
-		reserveAdSlot9();
+		pauseScreen();
 	}
 
 	@Override
 	public void onResume() 
 	{
 		super.onResume();
-        reserveAdSlot7();
+        resumeScreen();
 		resumeAds();
 	}
 
