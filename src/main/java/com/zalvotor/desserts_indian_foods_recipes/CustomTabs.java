@@ -42,62 +42,55 @@ public class CustomTabs extends MainActivity {
 	String apiUrl;
    
 	HashMap itemsCache;
-	HashMap keysCache;
+	HashMap imagesCache;
     
     public 					void 		openVideos(int position){
 
         Intent videos=new Intent(this,ShowVideos.class);
-        String h=(String)items.get(position);
+        String record=(String)items.get(position);
         // A record needs at least eight fields. For a record a#~~#b#~~#c#~~#d#~~#e#~~#f#~~#g#~~#h,
         // fields b to e go to ShowVideos and f, g, h go to storeSelection. A shorter record throws
         // ArrayIndexOutOfBoundsException.
-        String[] t=h.split("#~~#");
-        storeSelection(t[5],t[6],t[7]);
+        String[] fields=record.split("#~~#");
+        storeSelection(fields[5],fields[6],fields[7]);
         
-        videos.putExtra("show_name",t[1]);
-		videos.putExtra("web_url",t[2]);
-		videos.putExtra("show_key",t[3]);
-		videos.putExtra("main_key",t[4]);	
+        videos.putExtra("show_name",fields[1]);
+		videos.putExtra("web_url",fields[2]);
+		videos.putExtra("show_key",fields[3]);
+		videos.putExtra("main_key",fields[4]);	
 		// The grid position is sent as a decimal string, so position 3 becomes "3".
-		videos.putExtra("record_id",new Integer(position).toString());
+		videos.putExtra("record_id",Integer.toString(position));
         
 		startActivity(videos);
 
 	}
     
-    public 					void		parseCategories(String singleCat){
+    public 					void		parseCategories(String url){
 
-		AuthJsonLoader com=new AuthJsonLoader();
-		JSONObject categories=com.fetchJson(singleCat);
+		JSONObject categories=new AuthJsonLoader().fetchJson(url);
 		
-		String dm,vt;
-        int i=1;
+		String catData,vimage;
 
 		try {	
 			JSONArray catsList=categories.getJSONArray("cat_list");
-			String[] longText=new String[catsList.length()];
-			String[] vimages=new String[catsList.length()];
-             int y;
 		
 			// Appends every cat_data and vimage pair in array order. A missing key throws
 			// JSONException, which stops the loop with only the earlier pairs added.
-			for(int u=0, c=y=catsList.length(); u < c; u++){
+			for(int u=0, c=catsList.length(); u < c; u++){
 			
-				JSONObject big=catsList.getJSONObject(u);
+				JSONObject cat=catsList.getJSONObject(u);
 				
-				dm=big.getString("cat_data");
-				vt=big.getString("vimage");
+				catData=cat.getString("cat_data");
+				vimage=cat.getString("vimage");
 				
-				items.add(dm);
-				images.add(vt);
-				
-				i++;
+				items.add(catData);
+				images.add(vimage);
 			}
 			
 		// Caches the lists under catKey so a later visit to this category starts with them instead
 		// of empty lists. These puts are skipped when parsing throws.
-		AppState.keyMap.put(this.catKey,items);
-		AppState.valueMap.put(this.catKey,images);
+		AppState.categoryItems.put(this.catKey,items);
+		AppState.categoryImages.put(this.catKey,images);
 		
 			}
 		 catch (JSONException e) {
@@ -130,22 +123,21 @@ public class CustomTabs extends MainActivity {
 		initControls();
 		loadInterstitial("ca-app-pub-0000000000000000/1111111111");
 	    loadBanner("ca-app-pub-0000000000000000/2222222222");	
-			        itemsCache=AppState.keyMap;
-					keysCache=AppState.valueMap;
+			        itemsCache=AppState.categoryItems;
+					imagesCache=AppState.categoryImages;
 					
 				// A cached entry replaces the new empty lists before setupGrid runs, so earlier
 				// results appear at once. LoadTabsTask is still started below.
 				if(itemsCache.containsKey(catKey)){
 					items=(ArrayList<?>)itemsCache.get(catKey);
-					images=(ArrayList<?>)keysCache.get(catKey);
+					images=(ArrayList<?>)imagesCache.get(catKey);
 					
 				}
 						        
 			        // Decrypts the base URL with the value stored under api_key in PrefsStore. If
 			        // decryption fails, decryptValue returns an empty string and only the query
 			        // string below remains.
-			        String apiKey=decryptValue("LFAsNKYbwsACqw7EyYDKDwacEGZ95BsfwdsRDJ7vIk3AI6mHTjU2hmkcMoxrZeyLdI4sNuOMpROtgrZ5dYaG4g==",new PrefsStore(this).getValue("api_key"));
-					apiUrl=apiKey;
+			        apiUrl=decryptValue("LFAsNKYbwsACqw7EyYDKDwacEGZ95BsfwdsRDJ7vIk3AI6mHTjU2hmkcMoxrZeyLdI4sNuOMpROtgrZ5dYaG4g==",new PrefsStore(this).getValue(apiKeyName));
 			           
 		try {
 		  

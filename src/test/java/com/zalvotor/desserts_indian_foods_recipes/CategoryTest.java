@@ -42,8 +42,8 @@ public class CategoryTest {
     }
 
     static CustomTabs openCached(String key) throws Exception {
-        AppState.keyMap.put(key, new ArrayList<>(Arrays.asList(RECORD)));
-        AppState.valueMap.put(key, new ArrayList<>(Arrays.asList("malt_icon_256")));
+        AppState.categoryItems.put(key, new ArrayList<>(Arrays.asList(RECORD)));
+        AppState.categoryImages.put(key, new ArrayList<>(Arrays.asList("malt_icon_256")));
         return open(key);
     }
 
@@ -74,8 +74,8 @@ public class CategoryTest {
         View cell = grid.getAdapter().getView(1, null, grid);
         assertEquals("Kheer", ((TextView) cell.findViewById(R.id.itemTitle)).getText().toString());
         assertNotNull(((ImageView) cell.findViewById(R.id.itemIcon)).getDrawable());
-        assertSame(tabs.items, AppState.keyMap.get("sweets"));
-        assertEquals(Arrays.asList("malt_icon_256", "ic_launcher"), AppState.valueMap.get("sweets"));
+        assertSame(tabs.items, AppState.categoryItems.get("sweets"));
+        assertEquals(Arrays.asList("malt_icon_256", "ic_launcher"), AppState.categoryImages.get("sweets"));
 
         CustomTabs again = open("sweets");
         assertEquals(2, ((GridView) again.findViewById(R.id.grid)).getAdapter().getCount());
@@ -87,7 +87,7 @@ public class CategoryTest {
                 + "{\"cat_data\":\"r2#~~#Kheer\"},{\"cat_data\":\"r3#~~#Halwa\",\"vimage\":\"info\"}]}";
         CustomTabs tabs = load("partial", json);
         assertEquals(1, ((GridView) tabs.findViewById(R.id.grid)).getAdapter().getCount());
-        assertFalse(AppState.keyMap.containsKey("partial"));
+        assertFalse(AppState.categoryItems.containsKey("partial"));
 
         // A reply that is no JSON shows nothing, not the list fetched before it
         tabs = load("broken", "Service unavailable");

@@ -14,8 +14,8 @@ public class AppState {
     public static HashMap imageMap = new HashMap();
     public static HashMap nameMap = new HashMap();
     public static HashMap linkMap = new HashMap();
-    public static HashMap keyMap = new HashMap();
-    public static HashMap valueMap = new HashMap();
+    public static HashMap categoryItems = new HashMap();
+    public static HashMap categoryImages = new HashMap();
 
     public static String title = "";
     public static String label = "";
