@@ -19,7 +19,7 @@ class ApiKeyLoadTask extends AsyncTask<String, Integer, String> {
         @Override
         protected String doInBackground(String... urls) {
 
-            if(home.storedKey.equals("") || home.apiKeyValue.equals("") || home.storedKey==null || home.apiKeyValue==null){
+            if(home.isFirst.equals("") || home.apiKeyValue.equals("") || home.isFirst==null || home.apiKeyValue==null){
 
                 if(home.networkAvailable){
 
@@ -39,7 +39,7 @@ class ApiKeyLoadTask extends AsyncTask<String, Integer, String> {
                         return null;
                     }
 
-                    home.preferences.putValue("api_key",home.apiKeyValue);
+                    home.preferences.putValue(home.apiKeyName,home.apiKeyValue);
                     home.preferences.setIsFirst("isfirst_run");
 
                 }

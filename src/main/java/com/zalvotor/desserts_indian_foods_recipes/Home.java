@@ -21,7 +21,7 @@ import com.zalvotor.desserts_indian_foods_recipes.util.PrefsStore;
 public class Home extends MainActivity {
 	
 	PrefsStore preferences; 
-	String storedKey;
+	String isFirst;
 	String apiKeyValue;
 	boolean networkAvailable;
 
@@ -89,7 +89,7 @@ public class Home extends MainActivity {
 		 preferences=new PrefsStore(this); 
 		 // Reads the first-run marker and the value stored under api_key. Rechecking the network
 		 // also refreshes the shared networkInfo.
-		 storedKey=preferences.getIsFirst();
+		 isFirst=preferences.getIsFirst();
 	     apiKeyValue=preferences.getValue(apiKeyName);
 	     networkAvailable=isNetworkAvailable();
 		 reserveAdSlot1();
@@ -136,7 +136,6 @@ public class Home extends MainActivity {
 		// The MainCat lists from AppConfig must not be empty, or get(0) throws
 		// IndexOutOfBoundsException.
 		String catHomeName=(String)catValues.get(0);   
-		Integer catIcon=(Integer)catIcons.get(0);   
 		String catKey=(String)catKeys.get(0);   
 		
 		Intent nextActivity=new Intent(Home.this,CustomTabs.class);
