@@ -14,7 +14,6 @@ import android.text.Spanned;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -76,18 +75,17 @@ public class MainActivity extends AdActivity {
      * Writes static AppState fields that every screen shares. lastId is the value
      * showInterstitialIfEnabled tests for the character 1.
      */
-    public 			 		void 			storeSelection(String id,String hc,String wy){
+    public 			 		void 			storeSelection(String lastId,String token,String version){
 		
-		AppState.lastId=id;
-		AppState.token=hc;
-		AppState.version=wy;		
+		AppState.lastId=lastId;
+		AppState.token=token;
+		AppState.version=version;		
 	}
   
    public						void			adjustLayoutMargin(String currentStatus){
 
 	   final RelativeLayout relativeView=(RelativeLayout)findViewById(R.id.Prlayout);
-	   ViewGroup.LayoutParams params=relativeView.getLayoutParams();
-       RelativeLayout.LayoutParams relativeParams=(RelativeLayout.LayoutParams)params;
+       RelativeLayout.LayoutParams relativeParams=(RelativeLayout.LayoutParams)relativeView.getLayoutParams();
 
        // Only a status containing popfull changes anything. It sets a top margin of 4 pixels and
        // leaves the other sides at 0.
@@ -113,10 +111,9 @@ public class MainActivity extends AdActivity {
    
    public					 void 			setHeaderTitle(String text){
 	   
-	   final String text1="";
 	   titleView=(TextView)findViewById(R.id.activityTitle);
 	   
-	   if(text1.equals(text))
+	   if("".equals(text))
 		   text=getResources().getString(R.string.app_name);
 		  
 		   titleView.setText(text);
@@ -135,7 +132,6 @@ public class MainActivity extends AdActivity {
 
     public 					void 			onClickSearchButton(View view){
 
-		int viewId=view.getId();
 		reserveAdSlot1();
 		reserveAdSlot4();
 		reserveAdSlot8();

@@ -7,7 +7,6 @@
 package com.zalvotor.desserts_indian_foods_recipes;
 
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Window;
@@ -63,10 +62,7 @@ public class PageView extends MainActivity {
 			pageView.setVerticalScrollBarEnabled(false);
 			pageView.setHorizontalScrollBarEnabled(false);
 
-			int sdkVersion=Build.VERSION.SDK_INT;
-
-			Window window=getWindow();
-	        window.setFeatureInt(Window.FEATURE_PROGRESS,Window.PROGRESS_VISIBILITY_ON);
+	        getWindow().setFeatureInt(Window.FEATURE_PROGRESS,Window.PROGRESS_VISIBILITY_ON);
 	    
 	        new PageLoadTask(PageView.this).execute("");
 		}

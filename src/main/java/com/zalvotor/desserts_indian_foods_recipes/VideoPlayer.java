@@ -38,7 +38,7 @@ public class VideoPlayer extends MainActivity implements MediaPlayer.OnCompletio
         videoUri = getIntent().getStringExtra("vpuri");
         videoOptions = getIntent().getStringExtra("vpopt");
 
-		setContentView((int) R.layout.video_view);
+		setContentView(R.layout.video_view);
         VideoView mVideoView = (VideoView) findViewById(R.id.player);
         MediaController mc = new MediaController(this);
         mVideoView.setMediaController(mc);
