@@ -24,7 +24,7 @@ public class UrlHandler {
 	public UrlHandler(Context ctx){
 		
 		context = ctx;
-		prefs = new AppState();
+		appState = new AppState();
 		
 	}
 	
@@ -56,7 +56,7 @@ public class UrlHandler {
 			alertDialog.show();
 		 } // END
 		
-	public AppState prefs;
+	public AppState appState;
 	
 	public NetworkInfo networkInfo;
 	 
@@ -188,10 +188,10 @@ public class UrlHandler {
 		
 		String lastid = "";
 		
-		String puty = "pop";
+		String pageType = "pop";
 		
 		if(url.startsWith("popfull://"))
-			puty = "popfull";
+			pageType = "popfull";
 			 
 		 if(url.startsWith("pop://") || url.startsWith("popfull://")){
 			
@@ -220,7 +220,7 @@ public class UrlHandler {
 			
 		Intent intent = new Intent(context.getApplicationContext(),PageView.class);
  			 	intent.putExtra("winu", url);
- 			 	intent.putExtra("winty",puty);
+ 			 	intent.putExtra("winty",pageType);
  			 	intent.putExtra("wint", title);
  			 	intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
  			 	
@@ -276,7 +276,7 @@ public class UrlHandler {
  				
  				String piorname = urlarr[2];
  				
- 				String mmty = urlarr[3];
+ 				String mimeType = urlarr[3];
  				
  				surl = surl.split("uri=")[1];
  				
@@ -284,7 +284,7 @@ public class UrlHandler {
  				 
  				 piorname = stripQuotes(piorname);
  				 
- 				 mmty = stripQuotes(mmty);
+ 				 mimeType = stripQuotes(mimeType);
  				
  				 surl = stripQuotes(surl);
  				
@@ -293,7 +293,7 @@ public class UrlHandler {
 	 		 	intent.putExtra("urim", surl);
 	 		 	intent.putExtra("piname", piname);
 	 		 	intent.putExtra("piorname", piorname);
-	 		 	intent.putExtra("mmty", mmty);
+	 		 	intent.putExtra("mmty", mimeType);
 	 		 	// Dwld tests nt for rtone and ntone
 	 		 	intent.putExtra("nt",url.startsWith("dwldringtone://") ? "rtone" : url.startsWith("dwldnote://") ? "ntone" : "no");
 	 		 	
@@ -317,7 +317,7 @@ public class UrlHandler {
     				title = stripQuotes(title);
     				msg = stripQuotes(msg);
     				
-    				if(Build.VERSION.SDK_INT < 11){
+    				if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB){
     					
     					android.text.ClipboardManager clipboard;
     					clipboard = (android.text.ClipboardManager)
