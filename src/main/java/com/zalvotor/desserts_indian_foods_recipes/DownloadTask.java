@@ -23,9 +23,9 @@ class DownloadTask extends AsyncTask<String, Integer, String> {
 		protected String doInBackground(String... urls) {
 			try {
 
-				dwld.piName = dwld.piName.replaceAll(" ", "_");
+				dwld.fileName = dwld.fileName.replaceAll(" ", "_");
 
-				dwld.filePath = dwld.storageDir + "/" + dwld.piName + "." + dwld.extension;
+				dwld.filePath = dwld.storageDir + "/" + dwld.fileName + "." + dwld.extension;
 
 				if (!isInside(new File(dwld.storageDir + "/"), new File(dwld.filePath))) {
 					throw new IOException("File path outside storage directory");

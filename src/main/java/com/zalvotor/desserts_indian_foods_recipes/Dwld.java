@@ -36,7 +36,7 @@ public class Dwld extends MainActivity {
 	TextView statusView;
 	ImageView imageView;
 	Button actionButton;
-	String imageUrl;
+	String fileUrl;
 	String itemName;
 	/**
 	 * Stays empty until onCreate copies the decoded item name into it.
@@ -53,7 +53,7 @@ public class Dwld extends MainActivity {
 	 */
 	boolean downloaded;
 	
-	String piName;
+	String fileName;
 	String mediaType;
 	
 	File storageDir;
@@ -64,7 +64,7 @@ public class Dwld extends MainActivity {
 	 * row holding only DATA. It returns null when type is none of the three handled ones, or when
 	 * no row matches and the file is missing.
 	 */
-	public							Uri 	insertMediaUri(Context  Context,File file,String type){
+	public							Uri 	insertMediaUri(Context  context,File file,String type){
 
 		Uri resultUri=null;
 
@@ -72,7 +72,7 @@ public class Dwld extends MainActivity {
 		if(type.contains("audio/mp3")){
 
 			String fp=file.getAbsolutePath();
-			ContentResolver resolver=Context.getContentResolver();
+			ContentResolver resolver=context.getContentResolver();
 			String[] projection=new String[] {MediaStore.Audio.Media._ID};
 			String selection=MediaStore.Audio.Media.DATA+"=? ";
 			String[] selectionArgs=new String[] { fp };
@@ -85,14 +85,14 @@ public class Dwld extends MainActivity {
 
 				ContentValues values=new ContentValues();
 				values.put(MediaStore.Audio.Media.DATA,fp);
-				resultUri=Context.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,values);
+				resultUri=context.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,values);
 			}
 			if (result != null) result.close();
 		}
 
 		else if(type.contains("video/mp4")){
 			String fp=file.getAbsolutePath();
-			ContentResolver resolver=Context.getContentResolver();
+			ContentResolver resolver=context.getContentResolver();
 			String[] projection=new String[] {MediaStore.Video.Media._ID};
 			String selection=MediaStore.Video.Media.DATA+"=? ";
 			String[] selectionArgs=new String[] { fp };
@@ -105,14 +105,14 @@ public class Dwld extends MainActivity {
 
 				ContentValues values=new ContentValues();
 				values.put(MediaStore.Video.Media.DATA,fp);
-				resultUri=Context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,values);
+				resultUri=context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,values);
 			}
 			if (result != null) result.close();
 		}
 
 		else if(type.contains("image/jpeg")){
 			String fp=file.getAbsolutePath();
-			ContentResolver resolver=Context.getContentResolver();
+			ContentResolver resolver=context.getContentResolver();
 			String[] projection=new String[] {MediaStore.Images.Media._ID};
 			String selection=MediaStore.Images.Media.DATA+"=? ";
 			String[] selectionArgs=new String[] { fp };
@@ -125,7 +125,7 @@ public class Dwld extends MainActivity {
 			} else if (file.exists()) {
 				ContentValues values=new ContentValues();
 				values.put(MediaStore.Images.Media.DATA,fp);
-				resultUri=Context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,values);
+				resultUri=context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,values);
 			}
 			if (result != null) result.close();
 
@@ -156,8 +156,8 @@ public class Dwld extends MainActivity {
 		if(extras!=null){
 			// urim is passed to DownloadTask. mmty becomes mediaType and is compared with MIME
 			// strings. piorname becomes the title. nt is tested for rtone and ntone.
-			imageUrl=extras.getString("urim");
-			piName=extras.getString("piname");
+			fileUrl=extras.getString("urim");
+			fileName=extras.getString("piname");
 			mediaType=extras.getString("mmty");
 			itemName=extras.getString("piorname");
 			ringtoneFlag=extras.getString("nt");
@@ -178,8 +178,7 @@ public class Dwld extends MainActivity {
 	    ((TextView)(findViewById(R.id.titleText))).setText(Html.fromHtml(displayName).toString());
 		imageView=(ImageView)findViewById(R.id.LogoImage);
 		actionButton=(Button)findViewById(R.id.DButton);
-		String h=getString(R.string.dwld_notif);
-		((TextView)(findViewById(R.id.dwldNoti))).setText(Html.fromHtml(h));
+		((TextView)(findViewById(R.id.dwldNoti))).setText(Html.fromHtml(getString(R.string.dwld_notif)));
 		
 		// Images and videos go to one folder and audio to another. The extension comes from the
 		// same MIME test.
@@ -212,7 +211,7 @@ public class Dwld extends MainActivity {
 				
 			    // The status views and progress bar are looked up above, so they exist before the
 			    // task starts.
-			    new DownloadTask(Dwld.this).execute(imageUrl);
+			    new DownloadTask(Dwld.this).execute(fileUrl);
 			    
 			    actionButton.setOnClickListener(new DwldRetryListener(Dwld.this));
 			}
