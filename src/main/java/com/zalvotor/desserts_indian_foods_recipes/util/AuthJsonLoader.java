@@ -39,8 +39,8 @@ public class AuthJsonLoader {
                     new AuthScope(host, 80, AuthScope.ANY_SCHEME),
                     new UsernamePasswordCredentials(username, password));
 
-            HttpGet httpPost = new HttpGet(appUrl);
-            HttpResponse httpResponse = httpClient.execute(httpPost);
+            HttpGet httpGet = new HttpGet(appUrl);
+            HttpResponse httpResponse = httpClient.execute(httpGet);
             HttpEntity httpEntity = httpResponse.getEntity();
             is = httpEntity.getContent();
 

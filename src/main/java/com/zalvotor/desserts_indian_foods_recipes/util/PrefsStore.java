@@ -29,9 +29,9 @@ public class PrefsStore {
         editor.commit();
     }
 
-    public void putValue(String key, String isFirstValue) {
+    public void putValue(String key, String value) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString(key, isFirstValue);
+        editor.putString(key, value);
         editor.commit();
     }
 
